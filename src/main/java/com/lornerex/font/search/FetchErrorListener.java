@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Called when the remote fetch fails; it falls back to the built-in search term.
  */
-final class FetchErrorListener implements u {
+final class FetchErrorListener implements Response.ErrorListener {
 
 	final SearchLauncherActivity activity;
 
@@ -18,7 +19,7 @@ final class FetchErrorListener implements u {
 	}
 
 	@Override
-	public final void a() {
+	public final void onErrorResponse(final VolleyError error) {
 		try {
 			final Intent searchIntent = new Intent("android.intent.action.VIEW");
 			String marketURI = String.format("market://search?q=%s", " FlipFont");

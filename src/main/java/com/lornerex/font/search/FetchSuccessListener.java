@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.a.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class FetchSuccessListener implements v {
+final class FetchSuccessListener implements Response.Listener<JSONObject> {
 
 	final SearchLauncherActivity activity;
 
@@ -18,16 +18,12 @@ final class FetchSuccessListener implements v {
 	}
 
 	@Override
-	public final void a(final Object result) {
-
-		// Sits outside the try, so a result that is not a JSONObject throws ClassCastException to
-		// the caller.
-		final JSONObject actResponse = (JSONObject) result;
+	public final void onResponse(final JSONObject response) {
 		String searchStr = " FlipFont";
 		try {
 			try {
 				// A missing "searchParam" keeps the default search term.
-				searchStr = actResponse.getString("searchParam");
+				searchStr = response.getString("searchParam");
 			} catch (final JSONException ignore) {}
 			final Intent searchIntent = new Intent("android.intent.action.VIEW");
 			String marketURI = String.format("market://search?q=%s", searchStr);

@@ -2,7 +2,8 @@ package com.lornerex.font.search;
 
 import android.content.Context;
 
-import com.a.a.p;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Keeps the app's one request queue, made from the application context, and its fetch holder.
@@ -11,11 +12,11 @@ final class RequestManager {
 
 	private static RequestManager instance;
 
-	private final p requestQueue;
+	private final RequestQueue requestQueue;
 	private final SearchFetchHolder fetchHolder;
 
 	private RequestManager(final Context context) {
-		requestQueue = new p(context.getApplicationContext());
+		requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 		fetchHolder = new SearchFetchHolder(this);
 	}
 
@@ -25,7 +26,7 @@ final class RequestManager {
 		return instance;
 	}
 
-	p getRequestQueue() {
+	RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 

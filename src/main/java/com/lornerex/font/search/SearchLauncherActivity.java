@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.a.a.a.n;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 public class SearchLauncherActivity extends Activity {
 
@@ -61,10 +61,9 @@ public class SearchLauncherActivity extends Activity {
 				if (fontDataURI.equalsIgnoreCase("samsungapps://" + "CategoryList" + "/" + "0000002194")) {
 					Toast.makeText(this, R.string.main_loading, Toast.LENGTH_SHORT).show();
 					// Fetch the search term remotely, then open the market search
-					final n searchRequest;
-					searchRequest = new n("https://assets.example/config/search.json",
-							new FetchSuccessListener(this), new FetchErrorListener(this), (byte) 0);
-					RequestManager.getInstance(this).getRequestQueue().a(searchRequest);
+					final JsonObjectRequest searchRequest = new JsonObjectRequest("https://assets.example/config/search.json",
+							new FetchSuccessListener(this), new FetchErrorListener(this));
+					RequestManager.getInstance(this).getRequestQueue().add(searchRequest);
 				} else {
 					// A null component leaves the intent implicit, so the system picks the
 					// handler.
