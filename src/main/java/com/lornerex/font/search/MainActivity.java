@@ -42,12 +42,12 @@ public class MainActivity extends Activity {
 			final AlertDialog.Builder dialogBuilder;
 			// The themed constructors need API 14 and API 11; older devices get the default
 			// builder.
-			if (Build.VERSION.SDK_INT >= 14)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				dialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
-			else if (Build.VERSION.SDK_INT >= 11)
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				dialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK);
 			else
-				// (Build.VERSION.SDK_INT < 11)
+				// (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 				dialogBuilder = new AlertDialog.Builder(this);
 			dialogBuilder.setTitle(R.string.search_title);
 			// Not cancelable, so only one of the two buttons closes the dialog and finishes the
@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
 			final String aosAlways;
 			// The label for the default-app choice differs below API 16. OpenStoreClickListener
 			// uses the same split for its toast.
-			if (Build.VERSION.SDK_INT < 16)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 				aosAlways = "Use by default";
 			else
 				aosAlways = "Always";

@@ -34,7 +34,7 @@ final class OpenStoreClickListener implements DialogInterface.OnClickListener {
 				Toast.makeText(activity, R.string.main_error, Toast.LENGTH_SHORT).show();
 			}
 			final String aosAlways;
-			if (Build.VERSION.SDK_INT < 16)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 				aosAlways = "Use by default";
 			else
 				aosAlways = "Always";
