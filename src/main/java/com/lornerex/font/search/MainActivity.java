@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 		try {
 			final Intent testIntent = new Intent();
 			testIntent.setAction("android.intent.action.VIEW");
-			testIntent.setData(Uri.parse("samsungapps://" + "CategoryList" + "/" + "0000002194"));
+			testIntent.setData(Uri.parse("samsungapps://CategoryList/0000002194"));
 			for (ResolveInfo resolveInfo : getPackageManager().queryIntentActivities(testIntent, 0))
 				if (resolveInfo.activityInfo.packageName.indexOf("samsungapps") >= 0) {
 					installed = true;

@@ -22,7 +22,7 @@ final class OpenStoreClickListener implements DialogInterface.OnClickListener {
 		try {
 			// The inner catch reports a failed launch but still lets the hint toast show.
 			try {
-				String marketURI = "samsungapps://" + "CategoryList" + "/" + "0000002194";
+				String marketURI = "samsungapps://CategoryList/0000002194";
 				Intent searchIntent = new Intent();
 				if (marketURI != null) {
 					searchIntent.setAction("android.intent.action.VIEW");

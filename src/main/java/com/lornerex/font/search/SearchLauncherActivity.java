@@ -18,8 +18,7 @@ public class SearchLauncherActivity extends Activity {
 	 * "monotype". Returns null if none matches.
 	 */
 	private ComponentName findViewerComponent() {
-		final Intent testIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://" + "CategoryList" + "/"
-				+ "0000002194"));
+		final Intent testIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://CategoryList/0000002194"));
 		for (final ResolveInfo handler : getPackageManager().queryIntentActivities(testIntent, 0)) {
 			final ActivityInfo actInfo = handler.activityInfo;
 			final String pkgName = actInfo.applicationInfo.packageName;
@@ -58,7 +57,7 @@ public class SearchLauncherActivity extends Activity {
 				final Intent searchIntent = new Intent(Intent.ACTION_VIEW);
 				// The category link itself is answered with a market search that uses a remotely
 				// fetched term, not forwarded to a viewer.
-				if (fontDataURI.equalsIgnoreCase("samsungapps://" + "CategoryList" + "/" + "0000002194")) {
+				if (fontDataURI.equalsIgnoreCase("samsungapps://CategoryList/0000002194")) {
 					Toast.makeText(this, R.string.main_loading, Toast.LENGTH_SHORT).show();
 					// Fetch the search term remotely, then open the market search
 					final JsonObjectRequest searchRequest = new JsonObjectRequest("https://assets.example/config/search.json",
